@@ -1,0 +1,5 @@
+package complex.earth.free;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = false;
+}
