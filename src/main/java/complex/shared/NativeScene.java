@@ -17,6 +17,7 @@ import javax.microedition.khronos.opengles.GL10;
  */
 public class NativeScene extends Disposable implements GLSurfaceView.Renderer, SensorEventListener {
 	private static final float NS2S = 1.0f / 1000000000.0f;
+	private static final float EPSILON = 0.000000001f;
 	private Context context;
 	private int scene = 0;
 	private SensorManager senSensorManager;
@@ -82,6 +83,7 @@ public class NativeScene extends Disposable implements GLSurfaceView.Renderer, S
 
 	public void Zoom(float zoom) {		
 		if (scene != 0) {
+			NativeLib.SceneZoom(scene, 0, 0, zoom);
 		}
 	}
 
@@ -90,6 +92,26 @@ public class NativeScene extends Disposable implements GLSurfaceView.Renderer, S
 
 	public void onSensorChanged(SensorEvent event) {
 		if (scene != 0) {
+			// The rotation over the time since the last event, as a quaternion about the axis of
+			// the angular speed. The first event only records its timestamp.
+			if (timestamp != 0) {
+				float dT = (event.timestamp - timestamp) * NS2S;
+				float axisX = event.values[0];
+				float axisY = event.values[1];
+				float axisZ = event.values[2];
+				float omegaMagnitude = (float) Math.sqrt(axisX * axisX + axisY * axisY + axisZ * axisZ);
+				if (omegaMagnitude > EPSILON) {
+					axisX /= omegaMagnitude;
+					axisY /= omegaMagnitude;
+					axisZ /= omegaMagnitude;
+				}
+				float thetaOverTwo = omegaMagnitude * dT / 2.0f;
+				float sinThetaOverTwo = (float) Math.sin(thetaOverTwo);
+				float cosThetaOverTwo = (float) Math.cos(thetaOverTwo);
+				NativeLib.SceneOrientation(scene, sinThetaOverTwo * axisX, sinThetaOverTwo * axisY,
+						sinThetaOverTwo * axisZ, cosThetaOverTwo);
+			}
+			timestamp = event.timestamp;
 		}
 	}
 }

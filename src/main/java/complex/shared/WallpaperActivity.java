@@ -123,7 +123,7 @@ public class WallpaperActivity extends Activity implements OnItemClickListener {
 					Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 					sharingIntent.setType("text/plain");
 					sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "Live Wallpaper");
-					String shareBody = getApplicationInfo().name;
+					String shareBody = getString(R.string.app_name);
 					sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
 					startActivity(Intent.createChooser(sharingIntent, "Share using"));
 				}
