@@ -1,6 +1,7 @@
 package complex.shared;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -129,8 +130,9 @@ public class WallpaperTest {
 		PreferenceManager.getDefaultSharedPreferences(context).edit().putInt("speed", 64).commit();
 		NativeScene reloaded = new NativeScene(context);
 		reloaded.Reload();
-		String call = calls().get(calls().size() - 1);
-		assertEquals(true, call.startsWith("SceneReload ") && call.contains(" speed=64 "));
+		List<String> calls = calls();
+		String call = calls.get(calls.size() - 1);
+		assertTrue(call, call.startsWith("SceneReload ") && call.contains(" speed=64 "));
 		reloaded.Dispose();
 	}
 }
