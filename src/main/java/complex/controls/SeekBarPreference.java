@@ -33,8 +33,8 @@ public final class SeekBarPreference extends Preference implements SeekBar.OnSee
 	
 	@Override 
 	protected View onCreateView(ViewGroup parent) {
-		// Each new view starts from defaultValue, not from the persisted value.
-		currentValue = defaultValue;
+		// Each new view starts from the persisted value, or defaultValue when none is stored.
+		currentValue = getPersistedInt(defaultValue);
 
 		LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View view = inflater.inflate(R.layout.seek_bar, null);

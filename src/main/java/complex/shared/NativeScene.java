@@ -21,7 +21,7 @@ public class NativeScene extends Disposable implements GLSurfaceView.Renderer, S
 	private Context context;
 	private int scene = 0;
 	private SensorManager senSensorManager;
-	private float timestamp;
+	private long timestamp;
 	private WindowManager windowManager;
 
 	public NativeScene(Context context) {

@@ -36,7 +36,7 @@ public class Wallpaper extends WallpaperService {
 		@Override
 		public void onSurfaceChanged(SurfaceHolder holder, int format,
 				int width, int height) {
-			super.onSurfaceCreated(holder);
+			super.onSurfaceChanged(holder, format, width, height);
 			if (this.surfaceView != null) {
 				this.surfaceView.surfaceChanged(holder, format, width, height);
 			}
@@ -45,6 +45,7 @@ public class Wallpaper extends WallpaperService {
 		@Override
 		public void onSurfaceCreated(SurfaceHolder holder) {
 			if (this.surfaceView == null) {
+				if (scene == null) scene = new NativeScene(getApplicationContext());
 				// Render into the wallpaper engine's surface instead of the view's own
 				this.surfaceView = new GLSurfaceView(Wallpaper.this) {
 					@Override
@@ -65,12 +66,14 @@ public class Wallpaper extends WallpaperService {
 		@Override
 		public void onSurfaceDestroyed(SurfaceHolder holder) {
 			super.onSurfaceDestroyed(holder);
-			scene.Dispose();
 			if (this.surfaceView != null) {
 				this.surfaceView.surfaceDestroyed(holder);
-				// Dropping the view makes the next onSurfaceCreated build a fresh one.
+				// Dropping the view and the scene makes the next onSurfaceCreated build fresh ones.
 				this.surfaceView = null;
 			}
+			// Freed after surfaceDestroyed, which returns once the GL thread has stopped drawing.
+			if (scene != null) scene.Dispose();
+			scene = null;
 		}
 
 		@Override

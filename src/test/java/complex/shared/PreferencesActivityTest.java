@@ -98,6 +98,9 @@ public class PreferencesActivityTest {
 		((SeekBar) view.findViewById(R.id.seek_bar_control)).setProgress(30);
 		assertEquals("40", ((TextView) view.findViewById(R.id.seek_bar_current_value)).getText().toString());
 		assertEquals(40, stored.getInt("speed", 0));
+		// A row made again shows the stored value.
+		view = root.findPreference("speed").getView(null, null);
+		assertEquals("40", ((TextView) view.findViewById(R.id.seek_bar_current_value)).getText().toString());
 	}
 
 	private AlertDialog openColorDialog(ColorPickerPreference picker) {

@@ -84,6 +84,12 @@ public class WallpaperTest {
 		engine.onSurfaceDestroyed(holder);
 		assertEquals(Arrays.asList("SceneCreate model " + scene, "SceneChanged " + scene + " 480 800",
 				"SceneDrawFrame " + scene, "SceneDrawFrame " + scene, "SceneDispose " + scene + " 1"), calls());
+		// A new surface gets a new scene, which draws.
+		engine.onSurfaceCreated(holder);
+		engine.onSurfaceChanged(holder, PixelFormat.RGBA_8888, 480, 800);
+		List<String> calls = calls();
+		String next = calls.get(5).substring("SceneCreate model ".length());
+		assertEquals(Arrays.asList("SceneChanged " + next + " 480 800", "SceneDrawFrame " + next), calls.subList(6, calls.size()));
 	}
 
 	@Test
@@ -115,13 +121,13 @@ public class WallpaperTest {
 
 	@Test
 	public void gyroscopeTurnsSceneByUnitQuaternion() {
-		for (long time : new long[] { 1000000000L, 1100000000L }) {
+		for (long time : new long[] { 86400000000000L, 86400100000000L }) {
 			sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(gyroscope, new float[] { 0, 0, 2 })
 					.setTimestamp(time).build());
 		}
 		float[] q = numbers("SceneOrientation");
 		assertEquals(1, q[0] * q[0] + q[1] * q[1] + q[2] * q[2] + q[3] * q[3], 0.0001f);
-		// 2 rad/s for 0.1 s turns 0.2 rad about z.
+		// 2 rad/s for 0.1 s, a day after boot, turns 0.2 rad about z.
 		assertEquals(Math.sin(0.1), q[2], 0.0001f);
 	}
 
