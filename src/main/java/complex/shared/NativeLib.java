@@ -49,8 +49,7 @@ public class NativeLib {
 		return SettingCount(getSetting());
 	}
 	public static SettingItem SettingGet(int n) {
-		Object ob = SettingGet(getSetting(), n);
-		return ob == null ? null : (SettingItem)ob;
+		return (SettingItem)SettingGet(getSetting(), n);
 	}
 	public static String Language(String en) {
 		String lang = "en";
