@@ -30,7 +30,7 @@ public class NativeScene extends Disposable implements GLSurfaceView.Renderer, S
 		scene = NativeLib.SceneCreate();
 		senSensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
 		// The gyroscope listener runs at the fastest rate until OnDisposed unregisters it.
-		senSensorManager.registerListener((SensorEventListener)this,
+		senSensorManager.registerListener(this,
 				senSensorManager.getDefaultSensor(Sensor.TYPE_GYROSCOPE),
 				SensorManager.SENSOR_DELAY_FASTEST);
 		windowManager = (WindowManager)this.context.getSystemService(Context.WINDOW_SERVICE);
