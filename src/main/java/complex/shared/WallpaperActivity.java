@@ -78,7 +78,7 @@ public class WallpaperActivity extends Activity implements OnItemClickListener {
 					// The direct preview intent and its component extra need API 16. Older
 					// versions open the general live wallpaper chooser, where the user picks this
 					// wallpaper.
-					if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 						Intent intent = new Intent(
 								WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
 						intent.putExtra(
